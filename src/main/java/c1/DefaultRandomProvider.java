@@ -1,0 +1,20 @@
+package c1;
+
+import storage.RandomStorage;
+
+import checks.Intrinsics;
+
+import java.util.Random;
+
+public final class DefaultRandomProvider extends RandomProvider {
+    public final RandomStorage storage = new RandomStorage(1);
+
+    @Override // c1.RandomProvider
+    public final Random getRandom() {
+        Object obj = this.storage.get();
+        // The stored value is checked before the cast, so a null fails here and not later at a
+        // caller.
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
+        return (Random) obj;
+    }
+}
