@@ -2,7 +2,7 @@ package c1;
 
 import storage.RandomStorage;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 

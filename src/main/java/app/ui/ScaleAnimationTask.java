@@ -10,7 +10,7 @@ public final class ScaleAnimationTask implements Runnable {
   public final boolean enlarged;
   public final Handler handler;
   public final FullscreenActivity activity;
-  public final List positions;
+  public final List<Integer> positions;
   public final int token;
 
   public ScaleAnimationTask(final FullscreenActivity activity, final int token, final boolean enlarged, final Handler handler, final List positions) {

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The listener type AutoResizeTextView.setOnResizeListener takes.
+ */
+public interface OnResizeListener {
+}
