@@ -3,7 +3,4 @@ package M0;
 
 /** Failure of a review request. */
 public class a_2 extends RuntimeException {
-  public a_2(final String message) {
-    super(message);
-  }
 }

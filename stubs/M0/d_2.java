@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 
 /** Receives the end of the review flow and completes the source's task. */
 public final class d_2 extends ResultReceiver {
-  private final L0.f_2 source;
+  public final L0.f_2 source;
 
   public d_2(final Handler handler, final L0.f_2 source) {
     super(handler);

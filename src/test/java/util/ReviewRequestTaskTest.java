@@ -21,9 +21,6 @@ public class ReviewRequestTaskTest {
   @Test
   public void runLaunchesReviewDialogAndCompletes() {
     final FullscreenActivity activity = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
-    while (shadowOf(activity).getNextStartedActivity() != null) {
-      // drop activities started during setup
-    }
     new ReviewRequestTask(activity, new D0.k_2(new M0.g_2(activity))).run();
     shadowOf(Looper.getMainLooper()).idle();
 
@@ -38,5 +35,6 @@ public class ReviewRequestTaskTest {
         Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(dialog.isFinishing());
+    assertTrue(((M0.d_2) intent.getParcelableExtra("result_receiver")).source.a.e());
   }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,8 @@ public class FullscreenActivityTest {
   }
 
   @Test
-  public void tapOnLetterOrLogShowsANewLetterAndSpeaksIt() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for the log's height
+  public void tapsShowAndSpeakNewLettersAndTheLogKeepsTheNewestInView() {
     save("showLog", true);
     save("textToSpeech", true);
     FullscreenActivity activity = launch();
@@ -73,6 +75,12 @@ public class FullscreenActivityTest {
     assertEquals(3, log.length());
     assertTrue(log.endsWith(text(activity, R.id.letter_view)));
     assertEquals(text(activity, R.id.letter_view), ((ShadowTextToSpeech) shadowOf(activity.tts)).getLastSpokenText());
+
+    for (int i = 0; i < 300; i++) activity.findViewById(R.id.letter_log).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    View scroll = (View) activity.letterLog.getParent();
+    assertEquals(activity.getResources().getDisplayMetrics().heightPixels / 3, scroll.getHeight());
+    assertEquals(activity.letterLog.getHeight() - scroll.getHeight(), scroll.getScrollY());
   }
 
   @Test
