@@ -23,8 +23,8 @@ public class AutoResizeTextView extends TextView {
         // These defaults bound the binary search. Sizes are in pixels.
         this.maxTextSize = 4000.0f;
         this.minTextSize = 1.0f;
-        this.lineSpacingMultiplier = 1.0f;
-        this.lineSpacingExtra = 0.0f;
+        this.lineSpacingMultiplier = getLineSpacingMultiplier();
+        this.lineSpacingExtra = getLineSpacingExtra();
         this.addEllipsis = true;
         // Remembers the size in pixels so it can be restored whenever the text changes.
         this.originalTextSize = getTextSize();

@@ -75,6 +75,7 @@ public class FullscreenActivity extends Activity implements AppCallback {
 	public TextView letterLog;
 	public final Random random = new Random();
 	public TextToSpeech tts;
+	public Timer reviewTimer;
 	public ProgressBar progressBar;
 	public boolean adRequested = false;
 	public boolean seenTutorial = false;
@@ -510,7 +511,8 @@ public class FullscreenActivity extends Activity implements AppCallback {
 		k_2 reviewManager = new k_2(new M0.g_2(context));
 		// The review request fires 240000 ms (4 minutes) after creation, on the Timer's own thread
 		// rather than the UI thread.
-		new Timer("review_request_timer").schedule(new ReviewRequestTask(this, reviewManager), 240000);
+		reviewTimer = new Timer("review_request_timer");
+		reviewTimer.schedule(new ReviewRequestTask(this, reviewManager), 240000);
 	}
 	
 	/**
@@ -536,6 +538,13 @@ public class FullscreenActivity extends Activity implements AppCallback {
 			}
 			uiHandler.queuedMessages.clear();
 		}
+	}
+	
+	@Override
+	public final void onDestroy() {
+		reviewTimer.cancel();
+		tts.shutdown();
+		super.onDestroy();
 	}
 
 	public final void onLogClick(View view){

@@ -84,6 +84,13 @@ public class FullscreenActivityTest {
   }
 
   @Test
+  public void closingTheScreenShutsTheSpeechEngineDown() {
+    ActivityController<FullscreenActivity> controller = start();
+    controller.pause().stop().destroy();
+    assertTrue(((ShadowTextToSpeech) shadowOf(controller.get().tts)).isShutdown());
+  }
+
+  @Test
   @Config(instrumentedPackages = "com.ixrilin.randomletter_base") // the loop then reads the looper's clock
   public void automaticUpdatesPickAfterTheDelayAndHoldWhilePaused() {
     save("showLog", true);
