@@ -130,11 +130,11 @@ public class FullscreenActivity extends Activity implements AppCallback {
 	}
 
 	/**
-	 * segments must not be empty, because its first entry is the delay in milliseconds.
+	 * delays must not be empty, because its first entry is the delay in milliseconds.
 	 */
-	public final void scheduleTutorialStep(final int step, final boolean delay, final Handler handler, List<Integer> segments) {
+	public final void scheduleTutorialStep(final int step, final boolean enlarge, final Handler handler, List<Integer> delays) {
 		// Switch to the next tutorial step after the amount of milliseconds specified by the first number
-		handler.postDelayed(new ScaleAnimationTask(this, step, delay, handler, segments), segments.get(0));
+		handler.postDelayed(new ScaleAnimationTask(this, step, enlarge, handler, delays), delays.get(0));
 	}
 	
 	/**
