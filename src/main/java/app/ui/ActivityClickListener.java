@@ -15,11 +15,10 @@ public final class ActivityClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    // Action 0 routes to the log handler; any other value, not only 1, routes to the letter
-    // handler.
+    // Action 0 is the letter's tap; any other value, not only 1, is the log's tap.
     switch (action) {
-      case 0: activity.onLogClick(v); break;
-      default: activity.onLetterClick(v); break;
+      case 0: activity.onLetterClick(v); break;
+      default: activity.onLogClick(v); break;
     }
   }
 }
