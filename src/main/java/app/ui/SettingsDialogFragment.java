@@ -80,8 +80,7 @@ public class SettingsDialogFragment extends DialogFragment {
         removeAdsButton.setText(R.string.rewarded_ad_button_remove_ads);
         removeAdsButton.setOnClickListener(new RemoveAdsClickListener(this, showAdsCheck, removeAdsButton));
         final LinearLayout alphabetRow = new LinearLayout(builder.getContext());
-        // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
-        alphabetRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        alphabetRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         alphabetRow.setOrientation(LinearLayout.HORIZONTAL);
         final Context rowContext = alphabetRow.getContext();
         final EditText alphabetInput = new EditText(rowContext);
@@ -90,7 +89,7 @@ public class SettingsDialogFragment extends DialogFragment {
         alphabetInput.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         alphabetInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         alphabetInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
-        alphabetInput.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1));
+        alphabetInput.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         alphabetRow.addView(alphabetInput);
         final ImageButton alphabetPickerButton = new ImageButton(alphabetRow.getContext());
         alphabetPickerButton.setImageResource(darkMode ? R.drawable.baseline_translate_24_white : R.drawable.baseline_translate_24_black);
@@ -103,7 +102,7 @@ public class SettingsDialogFragment extends DialogFragment {
         // OK applies and persists the view states; Cancel drops them.
         builder.setMessage(R.string.settings).setPositiveButton(android.R.string.ok, new SettingsOkListener(this, delayInput, darkModeCheck, borderCheck, logCheck, uniqueCheck, alphabetInput, showAdsCheck, autoUpdateCheck, speechCheck)).setNegativeButton(android.R.string.cancel, new CancelDialogListener());
         final LinearLayout linearLayout = new LinearLayout(builder.getContext());
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(darkModeCheck);
         linearLayout.addView(borderCheck);
@@ -140,7 +139,7 @@ public class SettingsDialogFragment extends DialogFragment {
         }
         // Wrapped in a ScrollView so all options stay reachable on short screens.
         final ScrollView scrollView = new ScrollView(getActivity());
-        scrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         scrollView.addView(linearLayout);
         builder.setView(scrollView);
         final AlertDialog alertDialog = builder.create();

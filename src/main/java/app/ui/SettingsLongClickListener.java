@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
@@ -16,7 +17,7 @@ public final class SettingsLongClickListener implements View.OnLongClickListener
   @Override
   public final boolean onLongClick(final View view) {
     activity.advanceTutorial();
-    ((Vibrator) activity.getSystemService("vibrator")).vibrate(100L);
+    ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
     // The dialog reads its initial state only from these arguments, so each key must match what
     // SettingsDialogFragment reads.
     final SettingsDialogFragment settingsDialog = new SettingsDialogFragment();

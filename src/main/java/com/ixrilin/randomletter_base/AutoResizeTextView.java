@@ -5,6 +5,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import listener.OnResizeListener;
@@ -166,8 +167,8 @@ public class AutoResizeTextView extends TextView {
                         }
                     }
                 }
-                // Unit 0 is pixels, which matches the pixel sizes used in the search.
-                super.setTextSize(0, low);
+                // In pixels, like the sizes used in the search.
+                super.setTextSize(TypedValue.COMPLEX_UNIT_PX, low);
                 this.originalTextSize = getTextSize();
                 float extra = this.lineSpacingExtra;
                 float multiplier = this.lineSpacingMultiplier;
@@ -187,7 +188,7 @@ public class AutoResizeTextView extends TextView {
         // Shows new text at the remembered size until the next layout refits it. A size of 0 is
         // never applied.
         if (this.originalTextSize > 0.0f) {
-            super.setTextSize(0, this.originalTextSize);
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.originalTextSize);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.ScrollView;
 
 /**
- * Integer.MIN_VALUE is the AT_MOST measure mode, so the view may be shorter than a third of the
- * screen. For example, a 1920-pixel screen allows at most 640 pixels.
+ * The height is measured AT_MOST a third of the screen, so the view may be shorter. For example,
+ * a 1920-pixel screen allows at most 640 pixels.
  */
 public class DynamicScrollView extends ScrollView {
     /**
@@ -26,9 +26,9 @@ public class DynamicScrollView extends ScrollView {
 
     @Override // android.widget.ScrollView, android.view.View
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay().getMetrics(this.displayMetrics);
+        ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(this.displayMetrics);
         // Limits the height to a third of the screen height.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.displayMetrics.heightPixels / 3, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.displayMetrics.heightPixels / 3, View.MeasureSpec.AT_MOST));
         getViewTreeObserver().addOnGlobalLayoutListener(new ScrollDownListener(this));
     }
 }
