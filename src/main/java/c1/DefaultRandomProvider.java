@@ -11,10 +11,10 @@ public final class DefaultRandomProvider extends RandomProvider {
 
     @Override // c1.RandomProvider
     public final Random getRandom() {
-        Object obj = this.storage.get();
+        Random random = this.storage.get();
         // The stored value is checked before the cast, so a null fails here and not later at a
         // caller.
-        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
-        return (Random) obj;
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
+        return random;
     }
 }

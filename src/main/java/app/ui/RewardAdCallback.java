@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -51,15 +50,14 @@ public final class RewardAdCallback implements S.m_2, L0.c_2 {
       // same completion listener.
       if (((M0.c_2) reviewInfo).i) {
         resultTask = new L0.n_2();
-        resultTask.g((Object) null);
+        resultTask.g(null);
       } else {
         final Intent intent = new Intent(reviewLauncher.activity, PlayCoreDialogWrapperActivity.class);
         intent.putExtra("confirmation_intent", ((M0.c_2) reviewInfo).h);
         intent.putExtra(
                 "window_flags", reviewLauncher.activity.getWindow().getDecorView().getWindowSystemUiVisibility());
         final L0.f_2 resultReceiver = new L0.f_2();
-        final Handler activityHandler = (Handler) reviewManager.j;
-        intent.putExtra("result_receiver", new M0.d_2(activityHandler, resultReceiver));
+        intent.putExtra("result_receiver", new M0.d_2(reviewManager.j, resultReceiver));
         reviewLauncher.activity.startActivity(intent);
         resultTask = resultReceiver.a;
       }

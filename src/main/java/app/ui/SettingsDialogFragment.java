@@ -124,7 +124,7 @@ public class SettingsDialogFragment extends DialogFragment {
         final int oldAutomaticUpdateDelayMs = args.getInt("automaticUpdateDelay");
         // Milliseconds shown as seconds with three decimals and a dot, for example 1500 becomes
         // "1.500", which SettingsOkListener parses back.
-        delayInput.setText(String.format(Locale.US, "%.3f", (float) oldAutomaticUpdateDelayMs / 1000F));
+        delayInput.setText(String.format(Locale.US, "%.3f", oldAutomaticUpdateDelayMs / 1000F));
         // Set explicitly because setChecked fires the visibility listener only when the state
         // changes, so never for false.
         delayInput.setVisibility(updateAutomatically ? View.VISIBLE : View.GONE);

@@ -98,12 +98,8 @@ public class AutoResizeTextView extends TextView {
             // Skips fitting when there is no text, no room, or no remembered size.
             if (text != null && text.length() != 0 && availableHeight > 0 && availableWidth > 0 && this.originalTextSize != 0.0f) {
                 TextPaint paint = getPaint();
-                paint.getTextSize();
                 float low = this.minTextSize;
                 float high = this.maxTextSize;
-                TextPaint textPaint = new TextPaint(paint);
-                textPaint.setTextSize((low + high) / 2.0f);
-                new StaticLayout(text, textPaint, availableWidth, Layout.Alignment.ALIGN_NORMAL, this.lineSpacingMultiplier, this.lineSpacingExtra, true).getHeight();
                 // Binary search for the largest size whose text fits on a single line.
                 int attempt = 1;
                 // Ends after 29 tries or once the bounds are within 1 pixel. Starting from
@@ -163,18 +159,14 @@ public class AutoResizeTextView extends TextView {
                                 textWidth = ellipsisPaint.measureText(text.subSequence(lineStart, end).toString());
                                 end--;
                             }
-                            setText(((Object) text.subSequence(0, end)) + "...");
+                            setText(text.subSequence(0, end) + "...");
                         }
                     }
                 }
                 // In pixels, like the sizes used in the search.
                 super.setTextSize(TypedValue.COMPLEX_UNIT_PX, low);
                 this.originalTextSize = getTextSize();
-                float extra = this.lineSpacingExtra;
-                float multiplier = this.lineSpacingMultiplier;
-                super.setLineSpacing(extra, multiplier);
-                this.lineSpacingMultiplier = multiplier;
-                this.lineSpacingExtra = extra;
+                super.setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier);
                 this.needsResize = false;
             }
         }

@@ -115,7 +115,7 @@ public class FullscreenActivity extends Activity implements AppCallback {
 			
 			// Request an ad before the Ad View is set visible
 			if (!adRequested) {
-				((AdView) findViewById(R.id.banner_ad_view)).a(adRequest);
+				adView.a(adRequest);
 				// Only one banner request is made per activity instance; later calls only toggle
 				// visibility.
 				adRequested = true;
@@ -533,7 +533,7 @@ public class FullscreenActivity extends Activity implements AppCallback {
 		// Resume handling the handlers on UI thread
 		synchronized (uiHandler.queuedMessages) {
 			uiHandler.paused = false;
-			for (Message message : (ArrayList<Message>) uiHandler.queuedMessages) {
+			for (Message message : uiHandler.queuedMessages) {
 				uiHandler.sendMessage(message);
 			}
 			uiHandler.queuedMessages.clear();
