@@ -50,7 +50,7 @@ public final class I1Test {
     final I1 seeker = new I1(new P1(), 0, data.length, 0, 0, false);
     assertNull(seeker.c());
     assertEquals(-1, drive(seeker, input));
-    assertEquals(200000, seeker.m);
+    assertEquals(200000, seeker.totalGranules);
     assertNotNull(seeker.c());
 
     seeker.e(123456);
