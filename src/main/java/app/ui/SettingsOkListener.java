@@ -63,7 +63,7 @@ public final class SettingsOkListener implements DialogInterface.OnClickListener
       final FullscreenActivity fullscreenActivity = (FullscreenActivity) listener;
       // Compared before the fields are overwritten; only a change to showLog or uniqueLetters
       // rebuilds the log.
-      final boolean refreshLogHappened = (fullscreenActivity.showLog != showLog || fullscreenActivity.uniqueLetters != uniqueLetters);
+      final boolean logOptionsChanged = (fullscreenActivity.showLog != showLog || fullscreenActivity.uniqueLetters != uniqueLetters);
       fullscreenActivity.darkMode = darkMode;
       fullscreenActivity.border = border;
       fullscreenActivity.showLog = showLog;
@@ -76,7 +76,7 @@ public final class SettingsOkListener implements DialogInterface.OnClickListener
       // The theme is applied after all fields are set, then the log is rebuilt if needed, then
       // preferences are written.
       fullscreenActivity.applyTheme();
-      if (refreshLogHappened) {
+      if (logOptionsChanged) {
         fullscreenActivity.updateLog();
       }
       fullscreenActivity.preferences.edit().putBoolean("darkMode", darkMode).putBoolean("border", border).putBoolean("showLog", showLog).putBoolean("uniqueLetters", uniqueLetters).putString("alphabet", alphabet).putBoolean("showAds", showAds).putBoolean("updateLettersAutomatically", updateAutomatically).putInt("automaticUpdateDelay", delayMillis).putBoolean("textToSpeech", textToSpeech).apply();
