@@ -12,8 +12,8 @@ public final class DefaultRandomProvider extends RandomProvider {
     @Override // c1.RandomProvider
     public final Random getRandom() {
         Random random = this.storage.get();
-        // The stored value is checked before the cast, so a null fails here and not later at a
-        // caller.
+        // The stored value is checked before it is returned, so a null fails here and not later at
+        // a caller.
         Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
         return random;
     }

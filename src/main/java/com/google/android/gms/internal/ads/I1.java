@@ -64,7 +64,6 @@ public final class I1 implements N1 {
     public final long k(C_2 input) throws IOException {
         int state = this.state;
         long end = this.endPosition;
-        M1 pageHeader = this.pageHeader;
         if (state != 0) {
             if (state != 1) {
                 if (state != 2) {
